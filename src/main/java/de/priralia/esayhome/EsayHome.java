@@ -1,0 +1,16 @@
+package de.priralia.esayhome;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+import de.priralia.esayhome.commands.home;
+import de.priralia.esayhome.commands.sethome;
+
+/** Hands /home and /sethome to their executors. */
+public class EsayHome extends JavaPlugin {
+
+    @Override
+    public void onEnable() {
+        getCommand("home").setExecutor(new home());
+        getCommand("sethome").setExecutor(new sethome());
+    }
+}
