@@ -47,6 +47,7 @@ public class home implements CommandExecutor {
             p.teleport(loc);
             p.playSound(p.getLocation(), Sound.BAT_DEATH, (float) 1.0, (float) 0);
             p.sendMessage("§4[Home] §7>> §eDu wurdest zu deinem Home telepotiert!");
+            return true;
         }
         //tp others home
         if (args.length == 1 && p.hasPermission("esayhome.home.others")) {
@@ -74,9 +75,8 @@ public class home implements CommandExecutor {
             } catch (Exception e) {
                 p.sendMessage("§4[Home] §7>> §eDieser Spieler hat kein Home gesetzt!");
             }
+            return true;
         }
-        // Returning false makes Bukkit print the command's usage text, even after a successful
-        // teleport.
         return false;
     }
 }

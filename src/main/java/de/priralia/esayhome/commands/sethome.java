@@ -46,6 +46,7 @@ public class sethome implements CommandExecutor {
             } catch (IOException e1) {
                 p.sendMessage("§4[Home] §7>> §eDein Home konnte nicht gesetzt werden!");
             }
+            return true;
         }
         //set player home
         if (args.length == 1 && p.hasPermission("esayhome.sethome.others")) {
@@ -72,6 +73,7 @@ public class sethome implements CommandExecutor {
             } catch (Exception e) {
                 p.sendMessage("§4[Home] §7>> §eDieser Spieler ist nicht Online!");
             }
+            return true;
         }
         return false;
     }
