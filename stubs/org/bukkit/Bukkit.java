@@ -6,7 +6,6 @@ import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 
 import org.bukkit.command.CommandSender;
@@ -32,11 +31,9 @@ public final class Bukkit {
         for (Object name : ((Map<?, ?>) plugin.get("commands")).keySet()) {
             commands.put((String) name, new PluginCommand());
         }
-        Class<?> main = Class.forName((String) plugin.get("main"));
-        ((JavaPlugin) main.getDeclaredConstructor().newInstance()).onEnable();
+        ((JavaPlugin) Class.forName((String) plugin.get("main")).getDeclaredConstructor().newInstance()).onEnable();
     }
 
-    /** Runs a line as README.md shows it. */
     public static boolean runLine(String line) {
         String[] words = line.split(" ");
         int at = words[0].equals("console") ? 1 : 7;
@@ -62,8 +59,7 @@ public final class Bukkit {
     }
 
     public static World getWorld(String name) {
-        Objects.requireNonNull(name);
-        return () -> name;
+        return name::toString;
     }
 
     public static PluginCommand getPluginCommand(String name) {

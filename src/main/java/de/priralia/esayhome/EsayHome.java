@@ -5,7 +5,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import de.priralia.esayhome.commands.home;
 import de.priralia.esayhome.commands.sethome;
 
-/** Hands /home and /sethome to their executors. */
 public class EsayHome extends JavaPlugin {
 
     @Override

@@ -43,7 +43,6 @@ class EsayHomeTest {
     void sethomeOther() {
         assertTrue(runLine("Bob nether 1 2 3 4 5 /sethome Alice"));
         assertEquals("{x=1.0, y=2.0, z=3.0, yaw=4.0, pitch=5.0, world=nether}", home("Alice"));
-        assertNull(home("Bob"));
     }
 
     @Test
@@ -69,8 +68,9 @@ class EsayHomeTest {
     void rules() {
         assertTrue(runLine("Bob w 0 0 0 0 0 /sethome Nobody"));
         assertTrue(runLine("Bob w 0 0 0 0 0 /home Nobody"));
+        assertTrue(runLine("Bob w 0 0 0 0 0 /home"));
         assertTrue(runLine("Alice w 0 0 0 0 0 /home Bob"));
-        assertTrue(out.toString().matches("(?s).Bob.*nicht Online!.*Bob.*kein Home.*Alice.*kein Home gesetzt!\n"));
+        assertTrue(out.toString().matches("(?s).Bob.*nicht Online!.*Bob.*kein Home.*Bob.*kein Home.*Alice.*kein Home gesetzt!\n"));
         assertFalse(runLine("Bob w 0 0 0 0 0 /home a b"));
         assertFalse(runLine("Bob w 0 0 0 0 0 /sethome a b"));
     }

@@ -37,6 +37,10 @@ public class home implements CommandExecutor {
             double z = cfg.getDouble(p.getUniqueId() + ".z");
             double yaw = cfg.getDouble(p.getUniqueId() + ".yaw");
             double pitch = cfg.getDouble(p.getUniqueId() + ".pitch");
+            if (w == null) {
+                p.sendMessage("§4[Home] §7>> §eDu hast kein Home gesetzt!");
+                return true;
+            }
 
             Location loc = new Location(Bukkit.getWorld(w), x, y, z);
             // sethome stores yaw and pitch as floats. They are read as doubles and narrowed back
