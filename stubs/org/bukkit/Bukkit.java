@@ -59,7 +59,7 @@ public final class Bukkit {
     }
 
     public static World getWorld(String name) {
-        return name::toString;
+        return name::toString; // throws on a null name
     }
 
     public static PluginCommand getPluginCommand(String name) {
