@@ -49,7 +49,7 @@ public class home implements CommandExecutor {
             loc.setPitch((float) pitch);
 
             p.teleport(loc);
-            p.playSound(p.getLocation(), Sound.BAT_DEATH, (float) 1.0, (float) 0);
+            p.playSound(p.getLocation(), Sound.BAT_DEATH, 1.0f, 0f);
             p.sendMessage("§4[Home] §7>> §eDu wurdest zu deinem Home telepotiert!");
             return true;
         }
@@ -74,7 +74,7 @@ public class home implements CommandExecutor {
                 loc.setPitch((float) pitch);
 
                 p.teleport(loc);
-                p.playSound(p.getLocation(), Sound.BAT_DEATH, (float) 1.0, (float) 0);
+                p.playSound(p.getLocation(), Sound.BAT_DEATH, 1.0f, 0f);
                 p.sendMessage("§4[Home] §7>> §eDu wurdest zu " + t.getName() + "s Home teleportiert!");
             } catch (Exception e) {
                 p.sendMessage("§4[Home] §7>> §eDieser Spieler hat kein Home gesetzt!");
